@@ -27,6 +27,7 @@ public class ImageAdapter extends BaseAdapter {
 	private Context mContext;
 	private String player_type;
 	private String mode;
+	private Integer[] images;
 	public ImageAdapter(Context c, StoredData sd,String player_type, String mode) {
 		mContext = c;
 		this.player_type = player_type;
@@ -35,6 +36,7 @@ public class ImageAdapter extends BaseAdapter {
 		// Read once here, so levels cleared while this adapter lives are not reflected until a new
 		// adapter is built.
 		level = sd.getLevel(player_type,mode);
+		images = mode.equals("EASY") ? kids_easy : mode.equals("MEDIUM") ? kids_medium : kids_hard;
 		for (int counter=0; level < 8 && counter < level+1 ;counter++){
 
 			Log.e("Level",""+sd.getLevel(player_type,mode));
@@ -57,17 +59,15 @@ public class ImageAdapter extends BaseAdapter {
 	};
 	@Override
 	public int getCount() {
-		// Count always follows kids_easy (16 entries), whatever the mode, while the medium and
-		// hard arrays hold only 8.
-		return  kids_easy.length;
+		return  images.length;
 	}
 
 	public Object getItem(int position) {
-		return kids_easy[position];
+		return images[position];
 	}
 
 	public long getItemId(int position) {
-		return kids_easy[position];
+		return images[position];
 	}
 
 
@@ -84,8 +84,6 @@ public class ImageAdapter extends BaseAdapter {
 					imageuri =kids_easy[position];
 				}
 				else if(mode.equals("MEDIUM")){
-					// With 16 positions reported, positions 8 to 15 are past the end of
-					// kids_medium and kids_hard.
 					imageuri =kids_medium[position];
 				}
 				else{
@@ -116,7 +114,7 @@ public class ImageAdapter extends BaseAdapter {
 				// throws NumberFormatException.
 				imageView.setLayoutParams(new AbsListView.LayoutParams(Integer.parseInt(mContext.getResources().getString(R.string.image_height)),Integer.parseInt(mContext.getResources().getString(R.string.image_width))));
 				try {
-					imageView.setImageBitmap(decodeUri(Uri.parse("android.resource://com.unickapps.thepuzzlemania/drawable/"+imageuri),mContext, Integer.parseInt(mContext.getResources().getString(R.string.image_width))));
+					imageView.setImageBitmap(decodeUri(Uri.parse("android.resource://"+mContext.getPackageName()+"/drawable/"+imageuri),mContext, Integer.parseInt(mContext.getResources().getString(R.string.image_width))));
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
 				}
@@ -128,7 +126,7 @@ public class ImageAdapter extends BaseAdapter {
 				ImageView imageView=(ImageView)rowView.findViewById(R.id.backImage);
 				imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				try {
-					imageView.setImageBitmap(decodeUri(Uri.parse("android.resource://com.unickapps.thepuzzlemania/drawable/"+imageuri), mContext, Integer.parseInt(mContext.getResources().getString(R.string.image_width))));
+					imageView.setImageBitmap(decodeUri(Uri.parse("android.resource://"+mContext.getPackageName()+"/drawable/"+imageuri), mContext, Integer.parseInt(mContext.getResources().getString(R.string.image_width))));
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
 				}
