@@ -136,12 +136,10 @@ public class AndroidGridLayoutActivity extends Activity {
 		i2.putExtra(player_type, mode);//In which mode Kids or Expert
 		i2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(i2);
-		System.exit(0);
 		finish();
 	}
 	@Override
 	protected void onPause() {
-		System.exit(0);
 		super.onPause();
 		
 		super.onPause();

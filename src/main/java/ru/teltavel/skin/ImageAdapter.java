@@ -16,6 +16,8 @@ import android.widget.RelativeLayout;
 import com.teldebex.modskin.R;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Grid adapter for the level images of one player type and mode; positions up to the stored level
@@ -144,9 +146,11 @@ public class ImageAdapter extends BaseAdapter {
 	public static Bitmap decodeUri(Uri selectedImage, Context context, int REQUIRED_SIZE) throws FileNotFoundException {
 		BitmapFactory.Options o = new BitmapFactory.Options();
 		o.inJustDecodeBounds = true;
-		// Each pass opens its own stream because the bounds pass consumes the first one.
-		BitmapFactory.decodeStream(context.getContentResolver().openInputStream(
-				selectedImage), null, o);
+		// Each pass opens its own stream because the bounds pass consumes the first one; each
+		// stream is closed after its pass.
+		InputStream in = context.getContentResolver().openInputStream(selectedImage);
+		BitmapFactory.decodeStream(in, null, o);
+		try { in.close(); } catch (IOException e) { }
 
 		int width_tmp = o.outWidth, height_tmp = o.outHeight;
 		int scale = 1;
@@ -163,7 +167,9 @@ public class ImageAdapter extends BaseAdapter {
 		}
 		BitmapFactory.Options o2 = new BitmapFactory.Options();
 		o2.inSampleSize = scale;
-		return BitmapFactory.decodeStream(context.getContentResolver()
-				.openInputStream(selectedImage), null, o2);
+		in = context.getContentResolver().openInputStream(selectedImage);
+		Bitmap bitmap = BitmapFactory.decodeStream(in, null, o2);
+		try { in.close(); } catch (IOException e) { }
+		return bitmap;
 	}
 }

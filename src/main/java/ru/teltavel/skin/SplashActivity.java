@@ -56,10 +56,12 @@ public class SplashActivity extends Activity {
 					// do nothing
 				} finally {
 					// Runs from the finally block, so the intro screen starts even after an
-					// interrupt.
-					finish();
-					Intent i = new Intent(SplashActivity.this, IntroActivity.class);
-					startActivity(i);
+					// interrupt, but not once the user has left this screen.
+					if (!isFinishing()) {
+						finish();
+						Intent i = new Intent(SplashActivity.this, IntroActivity.class);
+						startActivity(i);
+					}
 				}
 			}
 		};

@@ -34,6 +34,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 import java.util.Random;
 
@@ -359,9 +360,12 @@ public class WinGame extends Activity {
 				} catch (final FileNotFoundException e) {
 			
 					Log.w("TAG", "Error saving image file: " + e.getMessage());
+					return;
 				} catch (final IOException e) {
 
 					Log.w("TAG", "Error saving image file: " + e.getMessage());
+					try { fos.close(); } catch (final IOException e2) { }
+					return;
 				}
 
 				// immediately add the image to the media gallery
@@ -418,12 +422,10 @@ public class WinGame extends Activity {
 
 	@Override
 	public void onPause() {
-		System.exit(0) ;
 	    super.onPause();
 	    super.onPause();
 		if (isApplicationSentToBackground(getApplicationContext()))
 			stopService(new Intent(this,BackgroundSoundService.class));
-		 System.exit(0) ;
 	}
 
 	/**
@@ -436,8 +438,11 @@ public class WinGame extends Activity {
 	    final BitmapFactory.Options o = new BitmapFactory.Options();
 	    // This first pass reads only the dimensions into outWidth/outHeight and returns no bitmap.
 	    o.inJustDecodeBounds = true;
-	    // The stream is consumed by this pass, so the real decode below opens a second one.
-	    BitmapFactory.decodeStream(cntx.getContentResolver().openInputStream(selectedImage), null, o);
+	    // The stream is consumed by this pass, so the real decode below opens a second one. Each
+	    // stream is closed after its pass.
+	    InputStream in = cntx.getContentResolver().openInputStream(selectedImage);
+	    BitmapFactory.decodeStream(in, null, o);
+	    try { in.close(); } catch (IOException e) { }
 
 	    // The new size we want to scale to
 	    int REQUIRED_SIZE=250;
@@ -463,7 +468,10 @@ public class WinGame extends Activity {
 	    // inSampleSize divides both dimensions by scale, so scale 2 decodes a quarter of the
 	    // pixels.
 	    o2.inSampleSize=scale;
-	    return  BitmapFactory.decodeStream(cntx.getContentResolver().openInputStream(selectedImage), null, o2);
+	    in = cntx.getContentResolver().openInputStream(selectedImage);
+	    final Bitmap bitmap = BitmapFactory.decodeStream(in, null, o2);
+	    try { in.close(); } catch (IOException e) { }
+	    return  bitmap;
 	}
 	
 	

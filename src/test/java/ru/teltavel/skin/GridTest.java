@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The image grid: open images up to the stored level, the rest locked. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,8 +29,9 @@ public class GridTest {
 	@Test
 	public void openImagesStartThePuzzleAndLockedOnesDoNot() {
 		new StoredData(RuntimeEnvironment.getApplication()).storeLevel("KIDS", "EASY");
-		AndroidGridLayoutActivity grid = Robolectric.buildActivity(AndroidGridLayoutActivity.class,
-				new Intent().putExtra("KIDS", "EASY").putExtra("Size", 3)).setup().get();
+		ActivityController<AndroidGridLayoutActivity> controller = Robolectric.buildActivity(AndroidGridLayoutActivity.class,
+				new Intent().putExtra("KIDS", "EASY").putExtra("Size", 3)).setup();
+		AndroidGridLayoutActivity grid = controller.get();
 		GridView gridView = (GridView) grid.findViewById(R.id.grid_view);
 		ListAdapter adapter = gridView.getAdapter();
 		assertEquals(16, adapter.getCount());
@@ -49,6 +51,13 @@ public class GridTest {
 		assertEquals("EASY", puzzle.getStringExtra("KIDS"));
 		assertEquals(3, puzzle.getIntExtra("Size", 0));
 		assertEquals(1, puzzle.getIntExtra("imageNumber", -1));
+		// the grid pauses as the puzzle starts, and back leads to the player type screen
+		controller.pause();
+		grid.onBackPressed();
+		Intent back = shadowOf(grid).getNextStartedActivity();
+		assertEquals(UserType.class.getName(), back.getComponent().getClassName());
+		assertEquals("EASY", back.getStringExtra("KIDS"));
+		assertEquals(3, back.getIntExtra("Size", 0));
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package ru.teltavel.skin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -37,5 +38,13 @@ public class StartTest {
 		Activity intro = Robolectric.buildActivity(IntroActivity.class, next).setup().get();
 		for (int id : new int[] {R.id.playbtn, R.id.about, R.id.howtoplay, R.id.share, R.id.unloack_wallpapers})
 			assertEquals(View.VISIBLE, intro.findViewById(id).getVisibility());
+	}
+
+	@Test
+	public void backOnTheSplashOpensNothingLater() throws Exception {
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		splash.onBackPressed();
+		Thread.sleep(2000);
+		assertNull("the splash opens no screen once the user has left it", shadowOf(splash).getNextStartedActivity());
 	}
 }

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,7 +67,8 @@ public class WinGameTest {
 
 	@Test
 	public void shareDialogReportsFailedSignInsAndSharesToGooglePlus() {
-		WinGame win = Robolectric.buildActivity(WinGame.class, result()).setup().get();
+		ActivityController<WinGame> controller = Robolectric.buildActivity(WinGame.class, result()).setup();
+		WinGame win = controller.get();
 		win.findViewById(R.id.share).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 
@@ -84,6 +86,9 @@ public class WinGameTest {
 		Intent share = shadowOf(win).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SEND, share.getAction());
 		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Moves: 5  Time: 0:07"));
+		// the result screen pauses while the share runs and is still there when it comes back
+		controller.pause().resume();
+		assertFalse(win.isFinishing());
 	}
 
 	private static void assertUserType(Intent intent) {
