@@ -5,6 +5,7 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -30,7 +31,7 @@ public class AndroidGridLayoutActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		
 		setContentView(R.layout.grid_layout);
-		setRequestedOrientation(1);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		GridView gridView = (GridView) findViewById(R.id.grid_view);
 
 
@@ -38,7 +39,7 @@ public class AndroidGridLayoutActivity extends Activity {
 
 		// The player type comes from whichever extra is present: "EXPERTS" if set, otherwise
 		// "KIDS". Mode is that extra's value, so it is null when neither extra was sent.
-		if(i.getStringExtra("EXPERTS")!=(null)){
+		if(i.getStringExtra("EXPERTS")!=null){
 			mode=i.getStringExtra("EXPERTS");
 			player_type="EXPERTS";
 		}

@@ -2,6 +2,7 @@ package ru.teltavel.skin;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -45,10 +46,10 @@ public class PuzzleActivity extends Activity implements GenericGestureDetector.G
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.board);
-		setRequestedOrientation(1);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 		Intent i = getIntent();
-		if(i.getStringExtra("EXPERTS")!=(null)){
+		if(i.getStringExtra("EXPERTS")!=null){
 			mode=i.getStringExtra("EXPERTS");
 			player_type="EXPERTS";
 		}
