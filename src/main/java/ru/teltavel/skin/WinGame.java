@@ -223,13 +223,7 @@ public class WinGame extends Activity {
 		
 		walpaper.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				Thread myThread = null;
-
-				Runnable myRunnableThread = new CountDownRunner();
-
-				myThread = new Thread(myRunnableThread);
-
-				myThread.start();
+				new Thread(new CountDownRunner()).start();
 
 			}
 
@@ -340,8 +334,7 @@ public class WinGame extends Activity {
 				final Random generator = new Random();
 				 // The file name takes a random number in 0..9999. A repeated number reuses the
 				 // same name, and the new image replaces the older file.
-				 int n = 10000;
-				n = generator.nextInt(n);
+				final int n = generator.nextInt(10000);
 				final String fname = "Image-" + n + ".jpeg";
 				final String filePath = sdIconStorageDir.toString()
 						+ "/" + fname;
