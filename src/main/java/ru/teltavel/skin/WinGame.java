@@ -53,8 +53,8 @@ public class WinGame extends Activity {
 	Bundle extras;
 	TextView tv;
 	String expert;
-	String msg;
-	String msg2;
+	String moves;
+	String time;
 	String mode;
 	Bitmap bmp;
 	String player_type;
@@ -134,8 +134,8 @@ public class WinGame extends Activity {
 		gallery = (Button) findViewById(R.id.gallery);
 
 		expert = extras.getString("Expert");
-		msg = extras.getString("Moves");
-		msg2 = extras.getString("Time");
+		moves = extras.getString("Moves");
+		time = extras.getString("Time");
 		wallpaperManager = WallpaperManager.getInstance(this);
 
 		// Each click builds a new dialog, restores the Facebook session and creates a new
@@ -201,10 +201,10 @@ public class WinGame extends Activity {
     					public void onClick(View v) {
     						                  	 			// Google+ shares plain text with the moves and time
     						                  	 			// plus the app link from resources.
-    						                  	 			String url = "Moves: " + msg+"  "+"Time: "+msg2;
+    						                  	 			String score = "Moves: " + moves+"  "+"Time: "+time;
     		    	                         final Intent shareIntent = new PlusShare.Builder().setType("text/plain")  
 
-    		                             .setText("Welcome to The Puzzle Mania." + url)      
+    		                             .setText("Welcome to The Puzzle Mania." + score)      
     		                             .setContentUrl(Uri.parse(getResources().getString(R.string.appUrl)))  
     		                             .getIntent();  
 
@@ -323,20 +323,20 @@ public class WinGame extends Activity {
 		gallery.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(final View arg0) {
-				final String iconsStoragePath =
+				final String imagesStoragePath =
 
 				Environment.getExternalStorageDirectory()
 
 				+ "/ThePuzzleMania/";
-				final File sdIconStorageDir = new File(iconsStoragePath);
-				sdIconStorageDir.mkdirs();
+				final File sdImageStorageDir = new File(imagesStoragePath);
+				sdImageStorageDir.mkdirs();
 				FileOutputStream fos = null;
 				final Random generator = new Random();
 				 // The file name takes a random number in 0..9999. A repeated number reuses the
 				 // same name, and the new image replaces the older file.
 				final int n = generator.nextInt(10000);
 				final String fname = "Image-" + n + ".jpeg";
-				final String filePath = sdIconStorageDir.toString()
+				final String filePath = sdImageStorageDir.toString()
 						+ "/" + fname;
 				try {
 					fos = new FileOutputStream(filePath);
@@ -475,7 +475,7 @@ public class WinGame extends Activity {
 	 	   // Otherwise a login starts.
 	 	   if (mFacebook.isSessionValid()) {
 		             Intent intent = new Intent(WinGame.this,TestPost.class);
-                      intent.putExtra("Score","Moves: " + msg+"  "+"Time: "+msg2);
+                      intent.putExtra("Score","Moves: " + moves+"  "+"Time: "+time);
                        intent.setData(imageUri);
                        intent.putExtras(extras);
                       startActivity(intent);
@@ -620,7 +620,7 @@ public class WinGame extends Activity {
 	         // the toggle is unchecked and authorization starts.
 	         if (mTwitter.hasAccessToken()) {
 	             Intent intent = new Intent(WinGame.this,TweetPost.class);
-	             intent.putExtra("Score","Moves: " + msg+"  "+"Time: "+msg2);
+	             intent.putExtra("Score","Moves: " + moves+"  "+"Time: "+time);
 	              intent.setData(imageUri);
 	              intent.putExtras(extras);
 	             startActivity(intent);
